@@ -25,6 +25,7 @@ public final class R {
         }
 
         public static int avd_anim = 0x7f040004;
+        public static int ic_airplanemode_active = 0x7f040005;
         public static int ic_launcher_background = 0x7f04000d;
         public static int ic_launcher_foreground = 0x7f04000e;
         public static int outline_settings_input_antenna_24 = 0x7f04001d;
@@ -46,6 +47,9 @@ public final class R {
         }
 
         public static int app_name = 0x7f090001;
+        public static int exposure_card_airplane_no_exposure_card_airplane_icon_description = 0x7f090002;
+        public static int exposure_card_airplane_no_exposure_card_title = 0x7f090003;
+        public static int exposure_card_airplane_no_exposure_card_explanation = 0x7f090004;
     }
 
     public static final class style {

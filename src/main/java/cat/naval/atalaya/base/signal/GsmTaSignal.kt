@@ -1,6 +1,6 @@
 package cat.naval.atalaya.base.signal
 
-class GsmTaSignal<T>(extractor: (T) -> Number) : SignalMeasure<T>("TA", extractor, null, minValue = 0f, maxValue = 60f) {
+class GsmTaSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("TA", extractor, null, minValue = 0f, maxValue = 60f) {
     /**
      * Grading runs against the value: a larger TA grades worse, and anything under 20 is GREAT.
      */

@@ -1,6 +1,6 @@
 package cat.naval.atalaya.base.signal
 
-class LteRsrpSignal<T>(extractor: (T) -> Number) : SignalMeasure<T>("RSRP", extractor, "dBm", minValue = -120f, maxValue = -20f) {
+class LteRsrpSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("RSRP", extractor, "dBm", minValue = -120f, maxValue = -20f) {
     /**
      * Never yields MODERATE; exactly -90 grades POOR because its branch is checked first.
      */

@@ -1,6 +1,6 @@
 package cat.naval.atalaya.base.signal
 
-class LteRsrqSignal<T>(extractor: (T) -> Number) : SignalMeasure<T>("RSRQ", extractor, "dB", minValue = -20f, maxValue = 0f) {
+class LteRsrqSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("RSRQ", extractor, "dB", minValue = -20f, maxValue = 0f) {
     /**
      * An exact -15 or -10 takes the lower grade, since earlier branches win.
      */

@@ -1,6 +1,6 @@
 package cat.naval.atalaya.base.signal
 
-class LteRssiSignal<T>(extractor: (T) -> Number) : SignalMeasure<T>("RSSI", extractor, "dBm", minValue = -120f, maxValue = -40f) {
+class LteRssiSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("RSSI", extractor, "dBm", minValue = -120f, maxValue = -40f) {
     /**
      * Exactly -75 grades MODERATE through the range above; -65 and up falls through to GREAT.
      */

@@ -1,6 +1,6 @@
 package cat.naval.atalaya.base.signal
 
-class LteSnrSignal<T>(extractor: (T) -> Number) : SignalMeasure<T>("SNR", extractor, "dB", minValue = 0f, maxValue = 30f) {
+class LteSnrSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("SNR", extractor, "dB", minValue = 0f, maxValue = 30f) {
     /**
      * Zero and negative readings grade POOR, not NONE; only a null gives NONE.
      */

@@ -1,6 +1,6 @@
 package cat.naval.atalaya.base.signal
 
-class NrRsrpSignal<T>(extractor: (T) -> Number) : SignalMeasure<T>("SS RSRP", extractor, "dBm", minValue = -130f, maxValue = -40f) {
+class NrRsrpSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("SS RSRP", extractor, "dBm", minValue = -130f, maxValue = -40f) {
     /**
      * Same thresholds as LteRsrpSignal; MODERATE is never returned, and -90 grades POOR.
      */

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 data class SignalInfo(
     @DrawableRes val iconDrawable: Int,
     val name: String,
-    val values: MutableList<Float>,
+    val values: List<Float>,
     val currentValue: Float,
     val unit: String?,
     val quality: SignalQuality,

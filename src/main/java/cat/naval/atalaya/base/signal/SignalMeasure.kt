@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
  */
 abstract class SignalMeasure<T>(
     val name: String,
-    val extractor: (T) -> Number,
+    val extractor: (T) -> Number?,
     val unit: String?,
     @DrawableRes val iconDrawable: Int = 1,
     val minValue: Float,

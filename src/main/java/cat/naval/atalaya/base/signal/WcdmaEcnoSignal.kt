@@ -1,6 +1,6 @@
 package cat.naval.atalaya.base.signal
 
-class WcdmaEcnoSignal<T>(extractor: (T) -> Number) : SignalMeasure<T>("Ec/No", extractor, "dB", minValue = -20f, maxValue = 0f) {
+class WcdmaEcnoSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("Ec/No", extractor, "dB", minValue = -20f, maxValue = 0f) {
     /**
      * An exact -6 or -1.5 takes the lower grade because earlier branches win; MODERATE never
      * appears.

@@ -1,6 +1,6 @@
 package cat.naval.atalaya.base.signal
 
-class WcdmaRscpSignal<T>(extractor: (T) -> Number) : SignalMeasure<T>("RSCP", extractor, "dBm", minValue = -120f, maxValue = -20f) {
+class WcdmaRscpSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("RSCP", extractor, "dBm", minValue = -120f, maxValue = -20f) {
     /**
      * Branches are checked in order, so -95, -85 and -75 each take the lower grade; -60 and up is
      * GREAT.

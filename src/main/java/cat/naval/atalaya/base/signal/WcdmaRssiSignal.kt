@@ -1,6 +1,6 @@
 package cat.naval.atalaya.base.signal
 
-class WcdmaRssiSignal<T>(extractor: (T) -> Number) : SignalMeasure<T>("RSSI", extractor, "dBm", minValue = -120f, maxValue = -50f) {
+class WcdmaRssiSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("RSSI", extractor, "dBm", minValue = -120f, maxValue = -50f) {
     /**
      * Same thresholds as GsmRxlSignal; an exact -110 is NONE and -100 is POOR, since earlier
      * branches win.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cz.lorrolin.netmonster.core.model.cell.ICell
 
-class ItemContentLambda(private val items: List<ICell>) : @Composable LazyItemScope.(Int) -> Unit {
+class ItemContentLambda(private val items: List<ICell>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, idx: Int) {
         val item = items[idx]

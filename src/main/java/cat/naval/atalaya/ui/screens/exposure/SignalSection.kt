@@ -49,7 +49,7 @@ import cz.lorrolin.netmonster.core.model.signal.SignalTdscdma
 import cz.lorrolin.netmonster.core.model.signal.SignalWcdma
 
 @Composable
-fun SignalSection(data: NetworkData, cell: ICell) {
+fun SignalSection(data: NetworkData, cell: ICell?) {
 
     Column(
         modifier = Modifier
@@ -127,10 +127,10 @@ fun <T> List<T>.toSignalInfoList(
 
         if (values.isNotEmpty()) {
             SignalInfo(
-                icon = metric.iconDrawable,
-                label = metric.name,
+                iconDrawable = metric.iconDrawable,
+                name = metric.name,
                 values = values,
-                lastValue = values.last(),
+                currentValue = values.last(),
                 unit = metric.unit,
                 quality = metric.evaluate(values.lastOrNull()),
                 maxValue = metric.maxValue,
