@@ -1,6 +1,8 @@
 package cat.naval.atalaya
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.provider.Settings
 import cat.naval.atalaya.base.network.NetworkData
 import cz.lorrolin.netmonster.core.CellSource
@@ -23,7 +25,9 @@ object CellDataRepository {
 
     /** Takes the visible cells and the airplane-mode setting, and appends the serving cell's reading to its history. */
     fun refresh(context: Context) {
-        val cells = CellSource.getCells(context)
+        // Android refuses the cells without location permission, which the activity asks for.
+        val located = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val cells = if (located) CellSource.getCells(context) else emptyList()
         val airplane = Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0
         networkData.update { data ->
             val next = data.copy(cells = cells, isAirplaneEnabled = airplane)
