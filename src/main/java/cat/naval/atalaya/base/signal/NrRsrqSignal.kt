@@ -1,6 +1,6 @@
 package cat.naval.atalaya.base.signal
 
-class NrRsrqSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("SS RSRQ", extractor, "dB", minValue = -130f, maxValue = -40f) {
+class NrRsrqSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("SS RSRQ", extractor, "dB", minValue = -20f, maxValue = 0f) {
     /**
      * At or below -20 is NONE; an exact -15 or -10 takes the lower grade.
      */

@@ -1,6 +1,6 @@
 package cat.naval.atalaya.base.signal
 
-class NrSnrSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("SS SNR", extractor, "dB", minValue = -130f, maxValue = -40f) {
+class NrSnrSignal<T>(extractor: (T) -> Number?) : SignalMeasure<T>("SS SNR", extractor, "dB", minValue = 0f, maxValue = 30f) {
     /**
      * Unlike LteSnrSignal, zero and below grade NONE, and MODERATE is never returned.
      */

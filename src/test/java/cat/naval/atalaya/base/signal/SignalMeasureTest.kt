@@ -6,6 +6,7 @@ import cat.naval.atalaya.base.signal.SignalQuality.MODERATE
 import cat.naval.atalaya.base.signal.SignalQuality.NONE
 import cat.naval.atalaya.base.signal.SignalQuality.POOR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class SignalMeasureTest {
@@ -28,6 +29,9 @@ class SignalMeasureTest {
             rsrp.grades(null to NONE, -100f to NONE, -90f to POOR, -80f to GOOD, -79f to GREAT)
         for (rsrq in listOf(LteRsrqSignal(id), NrRsrqSignal(id)))
             rsrq.grades(null to NONE, -20f to NONE, -15f to POOR, -10f to GOOD, -9f to GREAT)
+        // An NR reading lands between its card's bounds, so the chart draws it inside.
+        for ((measure, reading) in listOf(NrRsrqSignal(id) to -12f, NrSnrSignal(id) to 18f))
+            assertTrue(measure.name, reading in measure.minValue..measure.maxValue)
     }
 
     @Test
