@@ -74,19 +74,21 @@ object Phone {
             return out
         }
 
+        private fun node(what: String, match: (SemanticsNode) -> Boolean): SemanticsNode {
+            fun find(n: SemanticsNode): SemanticsNode? = if (match(n)) n else n.children.firstNotNullOfOrNull(::find)
+            return find(root.semanticsOwner.rootSemanticsNode) ?: error("no $what")
+        }
+
         fun tap(label: String) {
-            fun find(n: SemanticsNode): SemanticsNode? =
-                if (SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }) n
-                else n.children.firstNotNullOfOrNull(::find)
-            (find(root.semanticsOwner.rootSemanticsNode) ?: error("no '$label' to tap")).config[SemanticsActions.OnClick].action!!.invoke()
+            node("'$label' to tap") { n ->
+                SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+            }.config[SemanticsActions.OnClick].action!!.invoke()
             idle()
         }
 
         /** Scrolls the list on screen until its item [index] shows. */
         fun scrollTo(index: Int) {
-            fun find(n: SemanticsNode): SemanticsNode? =
-                if (SemanticsActions.ScrollToIndex in n.config) n else n.children.firstNotNullOfOrNull(::find)
-            (find(root.semanticsOwner.rootSemanticsNode) ?: error("no list")).config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+            node("list") { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
             idle()
         }
     }
