@@ -39,7 +39,7 @@ object CellSource {
     private fun Int.valid() = takeIf { it != CellInfo.UNAVAILABLE }
     private fun network(mcc: String?, mnc: String?) = if (mcc != null && mnc != null) "$mcc-$mnc" else null
 
-    fun convert(info: CellInfo): ICell? {
+    private fun convert(info: CellInfo): ICell? {
         val status = if (info.isRegistered) PrimaryConnection() else NoneConnection()
         return when (info) {
             is CellInfoGsm -> with(info.cellIdentity) {

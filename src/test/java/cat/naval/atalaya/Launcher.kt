@@ -18,11 +18,12 @@ class Launcher {
     @Test
     fun start() {
         Phone.grantLocation()
-        Phone.feed(Phone.lte(true, 1001, rsrp = -95), Phone.gsm(false, 4021, rssi = -89))
+        val neighbour = Phone.gsm(false, 4021, rssi = -89)
+        Phone.feed(Phone.lte(true, 1001, rsrp = -95), neighbour)
         val screen = Phone.launch()
         // The readings change between refreshes, so that each chart has a line.
         for ((rsrp, rsrq, rssi, snr) in listOf(listOf(-92, -14, -77, 8), listOf(-86, -12, -72, 12), listOf(-83, -9, -66, 18), listOf(-88, -11, -70, 14))) {
-            Phone.feed(Phone.lte(true, 1001, rsrp, rsrq, rssi, snr), Phone.gsm(false, 4021, rssi = -89))
+            Phone.feed(Phone.lte(true, 1001, rsrp, rsrq, rssi, snr), neighbour)
             screen.idle(MainActivity.REFRESH_MILLIS)
         }
         for (tab in listOf("Exposure", "Cells", "Licenses")) {
