@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -59,7 +58,7 @@ fun AssetPerformanceCard(assetInfo: SignalInfo) {
                 // Separates the chart from the value text by 16dp.
                 Spacer(Modifier.height(16.dp))
                 ValueView(currentValue, unit)
-                Spacer(Modifier.width(5.dp))
+                Spacer(Modifier.height(5.dp))
                 SignalName(name)
             }
         }
