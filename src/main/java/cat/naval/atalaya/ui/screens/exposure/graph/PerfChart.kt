@@ -21,16 +21,16 @@ import cat.naval.atalaya.base.signal.SignalQuality
  * @param modifier Modifier to be applied to the layout.
  * @param list The list of float values to be displayed in the chart.
  * @param quality The quality of the signal, which determines the color of the chart.
- * @param f The minimum value of the chart's range. If not provided, it is calculated from the `list`.
- * @param f1 The maximum value of the chart's range. If not provided, it is calculated from the `list`.
+ * @param minValue The minimum value of the chart's range. If not provided, it is calculated from the `list`.
+ * @param maxValue The maximum value of the chart's range. If not provided, it is calculated from the `list`.
  */
 @Composable
 fun PerformanceChart(
     modifier: Modifier = Modifier,
     list: List<Float> = listOf(10f, 20f, 3f, 1f),
     quality: SignalQuality,
-    f: Float = list.minOrNull() ?: 0f,
-    f1: Float = list.maxOrNull() ?: 0f,
+    minValue: Float = list.minOrNull() ?: 0f,
+    maxValue: Float = list.maxOrNull() ?: 0f,
 ) {
     // Below two points there is no segment to draw and stepX would divide by zero. Nothing is
     // emitted, so no space is taken.
@@ -60,9 +60,10 @@ fun PerformanceChart(
 
         val offsets = displayedList.mapIndexed { i, v ->
             val x = i * stepX
-            // Values outside f..f1 are clamped to the edges. With f = 0 and f1 = 100, v = 25 gives
-            // norm 0.25 and y at 75% of the height, since canvas y grows downward.
-            val norm = ((v - f) / (f1 - f)).coerceIn(0f, 1f)
+            // Values outside minValue..maxValue are clamped to the edges. With minValue = 0 and
+            // maxValue = 100, v = 25 gives norm 0.25 and y at 75% of the height, since canvas y
+            // grows downward.
+            val norm = ((v - minValue) / (maxValue - minValue)).coerceIn(0f, 1f)
             val y = height * (1 - norm)
             Offset(x, y)
         }
