@@ -8,9 +8,8 @@ import cz.lorrolin.netmonster.core.model.cell.ICell
 class ItemContentLambda(private val items: List<ICell>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, idx: Int) {
-        val item = items[idx]
         // animateItem is a LazyItemScope member, so it needs with(scope) to animate this cell's
         // placement.
-        LocationItemView(item, modifier = with(scope) { Modifier.animateItem() })
+        LocationItemView(items[idx], modifier = with(scope) { Modifier.animateItem() })
     }
 }

@@ -46,7 +46,6 @@ fun PerformanceChart(
     }
 
     val fillColor = color.copy(alpha = 0.5f)
-    val lineColor = color
     Canvas(modifier) {
         val width = size.width
         val height = size.height
@@ -92,7 +91,7 @@ fun PerformanceChart(
         for (i in 0 until offsets.size - 1) {
             // Drawn after the fill so the line sits on top. strokeWidth is in pixels.
             drawLine(
-                color = lineColor,
+                color = color,
                 start = offsets[i],
                 end = offsets[i + 1],
                 strokeWidth = 3f
