@@ -29,14 +29,14 @@ fun ICell.technology() = when (this) {
 
 /** The identity fields of the cell's technology; "?" where the modem gave none. */
 fun ICell.identity(): String {
-    fun f(v: Any?) = v?.toString() ?: "?"
+    fun shown(v: Any?) = v?.toString() ?: "?"
     return when (this) {
-        is CellGsm -> "CID ${f(cid)} · LAC ${f(lac)} · ARFCN ${f(arfcn)}"
-        is CellWcdma -> "CI ${f(ci)} · LAC ${f(lac)} · PSC ${f(psc)}"
-        is CellLte -> "ECI ${f(eci)} · TAC ${f(tac)} · PCI ${f(pci)}"
-        is CellNr -> "NCI ${f(nci)} · TAC ${f(tac)} · PCI ${f(pci)}"
-        is CellCdma -> "BID ${f(bid)} · NID ${f(nid)} · SID ${f(sid)}"
-        is CellTdscdma -> "CI ${f(ci)} · LAC ${f(lac)} · CPID ${f(cpid)}"
+        is CellGsm -> "CID ${shown(cid)} · LAC ${shown(lac)} · ARFCN ${shown(arfcn)}"
+        is CellWcdma -> "CI ${shown(ci)} · LAC ${shown(lac)} · PSC ${shown(psc)}"
+        is CellLte -> "ECI ${shown(eci)} · TAC ${shown(tac)} · PCI ${shown(pci)}"
+        is CellNr -> "NCI ${shown(nci)} · TAC ${shown(tac)} · PCI ${shown(pci)}"
+        is CellCdma -> "BID ${shown(bid)} · NID ${shown(nid)} · SID ${shown(sid)}"
+        is CellTdscdma -> "CI ${shown(ci)} · LAC ${shown(lac)} · CPID ${shown(cpid)}"
     }
 }
 
